@@ -54,12 +54,13 @@ public class AppUtilPlugin implements FlutterPlugin, MethodCallHandler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean value = mContext.getPackageManager().canRequestPackageInstalls();
                 if(!value){
-                    // Opens the settings screen; no result is sent in this case
+                    // Opens the settings screen; replies false
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mContext.getPackageName()));
                     // The context is the application context, not an Activity, so starting an
                     // activity requires a new task.
                     intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(intent);
+                    result.success(value);
                 }else {
                     // Only reached when installs are already allowed, so the Dart side always
                     // receives true here.

@@ -30,7 +30,6 @@ public class AppUtilPluginTest implements Result {
         Application app = RuntimeEnvironment.getApplication();
         FlutterPluginBinding binding = new FlutterPluginBinding(app);
         new AppUtilPlugin().onAttachedToEngine(binding);
-        reply = null;
         binding.getBinaryMessenger().handlers.get(AppUtilPlugin.CHANNEL).onMethodCall(new MethodCall(method, Collections.singletonMap("filePath", filePath)), this);
         Intent started = shadowOf(app).getNextStartedActivity();
         return reply + " " + (started == null ? null : started.toUri(0));
@@ -57,7 +56,7 @@ public class AppUtilPluginTest implements Result {
 
     @Test
     public void gotoUnknownAppSources() {
-        assertEquals("null package:org.robolectric.default#Intent;action=android.settings.MANAGE_UNKNOWN_APP_SOURCES;launchFlags=0x10000000;end", send("gotoUnknownAppSources", null));
+        assertEquals("false package:org.robolectric.default#Intent;action=android.settings.MANAGE_UNKNOWN_APP_SOURCES;launchFlags=0x10000000;end", send("gotoUnknownAppSources", null));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         assertEquals("true null", send("gotoUnknownAppSources", null));
         assertEquals("notImplemented null", send("other", null));
